@@ -85,9 +85,9 @@ public class DBLogcatViewer extends Activity {
 	             {
 	               public void OnOkButton_Listener() 
 	               {
-	             	  // Deletes only rows of the selected app; the list is not requeried, so
-	             	  // removed rows stay visible until the next query.
+	             	  // Deletes only rows of the selected app, then queries the list again.
 	             	  DBLogcat.Delete(DBLogcatViewer.this, mFilterSpinner.getSelectedItem().toString());
+	             	  TabelleAbfragen();
 	               }
 	            });
     }

@@ -268,8 +268,6 @@ public class SolarCalculator_LoadLocation extends Activity
         {
             Inhalt.remove(Position);
             listview.setAdapter(new ListAdapter(SolarCalculator_LoadLocation.this, Inhalt));
-            // Deleting the last entry leaves Inhalt empty, and the list writer then returns false
-            // without touching the file.
             Datei_schreiben(SolarCalculator_LoadLocation.this, Inhalt);
             Toast.makeText(SolarCalculator_LoadLocation.this, R.string.SRSS_LoadLocation_Delete_Msg, Toast.LENGTH_SHORT).show();
         }
@@ -354,8 +352,6 @@ public class SolarCalculator_LoadLocation extends Activity
     // Rewrites the whole file with the given list
     public static boolean Datei_schreiben(Context context,ArrayList<SolarCalculator_LocationData> list)
     {
-        if(list.size() == 0) return false;
-
         try
         {
             // Opened without append, so the file is replaced by exactly the entries in the list.

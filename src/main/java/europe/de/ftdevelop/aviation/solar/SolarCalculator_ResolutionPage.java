@@ -214,6 +214,24 @@ public class SolarCalculator_ResolutionPage extends Activity implements View.OnC
 		
 		
 		@Override
+		protected void onActivityResult(int requestCode, int resultCode, Intent data)
+			{
+				super.onActivityResult(requestCode, resultCode, data);
+				
+				// A day picked in a month table: place, time and zone stay, that day is shown.
+				if(resultCode == RESULT_LIST_CHOSSEN)
+					{
+						day = data.getIntExtra("day", day);
+						month = data.getIntExtra("month", month);
+						year = data.getIntExtra("year", year);
+						DayLightSavingTime_CheckBox.setChecked(data.getBooleanExtra("DayLightSavingTime", false));
+						Berechnen();
+					}
+			}
+		
+		
+		
+		@Override
 		public boolean onCreateOptionsMenu(Menu menu) 
 			{		
 				boolean result = super.onCreateOptionsMenu(menu);
@@ -795,9 +813,9 @@ public class SolarCalculator_ResolutionPage extends Activity implements View.OnC
 				Current_LongEclip_Info.setText(String.valueOf(sun_coord.Longitude) + " °");
 				CurrentSunHeight_Info.setText(String.valueOf(sun_coord.Alt) + " °");
 				
-				// The kilometre figure is divided by 1.8552 to give the NM line; for example,
-				// 149,600,000 km becomes about 80,638,206 NM.
-				SunDistance_Info.setText(Tools.Zahl_kuerzen(sun_coord.Distance_ObserverToSun, 2) + "  Km" + "\n" + Tools.Zahl_kuerzen((sun_coord.Distance_ObserverToSun / 1.8552), 2) + "  NM");
+				// The kilometre figure is divided by 1.852 to give the NM line; for example,
+				// 149,600,000 km becomes about 80,777,538 NM.
+				SunDistance_Info.setText(Tools.Zahl_kuerzen(sun_coord.Distance_ObserverToSun, 2) + "  Km" + "\n" + Tools.Zahl_kuerzen((sun_coord.Distance_ObserverToSun / 1.852), 2) + "  NM");
 				SunDiameter_Info.setText(String.valueOf(sun_coord.Diameter) + " '");
 				
 				SunSign_Info.setText(sun_coord.Sign);
@@ -821,9 +839,8 @@ public class SolarCalculator_ResolutionPage extends Activity implements View.OnC
 				
 				Moon_React_Info.setText(moon_coord.Refraction_string + " °" + " / " + Tools.Zahl_kuerzen(moon_coord.Refraction_dec, 2) + " °"); 
 				
-				// Same 1.8552 divisor as for the sun, but written as a float literal here, so the
-				// division for the moon distance runs in float precision.
-				Moon_Distance_Info.setText(Tools.Zahl_kuerzen(moon_coord.Distance_ObserverToMoon, 2) + "  Km" + "\n" + Tools.Zahl_kuerzen((moon_coord.Distance_ObserverToMoon / 1.8552f), 2) + "  NM");
+				// Same 1.852 divisor as for the sun.
+				Moon_Distance_Info.setText(Tools.Zahl_kuerzen(moon_coord.Distance_ObserverToMoon, 2) + "  Km" + "\n" + Tools.Zahl_kuerzen((moon_coord.Distance_ObserverToMoon / 1.852), 2) + "  NM");
 				Moon_Diameter_Info.setText(String.valueOf(moon_coord.Diameter) + " '");
 				
 				Moon_Phase_Info.setText(Tools.Zahl_kuerzen(moon_coord.PhaseNumber, 4) + "\n" + moon_coord.Phase);

@@ -137,9 +137,6 @@ public class SolarCalculator_Widget extends AppWidgetProvider {
                                 .getSharedPreferences(
                                         "ImagesWidgetPrefs",
                                         Context.MODE_PRIVATE);
-                        // Each pass overwrites the shared fields. After the loop they hold only
-                        // the last id's settings, and onUpdate sends those for every id in the
-                        // batch.
                         Location_name = prefs.getString(String.format("Location-%d", app), "");
                         Longitude = prefs.getString(String.format("Longitude-%d", app), "-1000");
                         Latitude = prefs.getString(String.format("Latitude-%d", app), "-1000");
@@ -167,6 +164,8 @@ public class SolarCalculator_Widget extends AppWidgetProvider {
                         ThirdRow_Value = Enum.valueOf(ValuesTyp.class,
                                 prefs.getString(String.format("ThirdRow-%d", app),
                                         ValuesTyp.None.toString()));
+
+                        onUpdate(context, AppWidgetManager.getInstance(context), new int[]{app});
                     }
                 } catch (Exception ex) {
                     DBLogcat.Insert(context,DBLogcat.App_Solar,"onRecieve - catch Exception");
@@ -174,9 +173,6 @@ public class SolarCalculator_Widget extends AppWidgetProvider {
             } else {
                 DBLogcat.Insert(context, DBLogcat.App_Solar, "onRecieve - appwidgets empty or null");
             }
-            // super.onReceive passes this update to onUpdate. The fields must already be loaded by
-            // then, so this call has to stay after the loop.
-            super.onReceive(context, intent);
         } else {
             super.onReceive(context, intent);
         }
@@ -394,7 +390,7 @@ public class SolarCalculator_Widget extends AppWidgetProvider {
                             c.get(Calendar.DAY_OF_MONTH),
                             c.get(Calendar.MONTH) + 1,
                             c.get(Calendar.YEAR),
-                            c.get(Calendar.HOUR),
+                            c.get(Calendar.HOUR_OF_DAY),
                             c.get(Calendar.MINUTE),
                             c.get(Calendar.SECOND),
                             dec_Latitude,
@@ -406,7 +402,7 @@ public class SolarCalculator_Widget extends AppWidgetProvider {
                             c.get(Calendar.DAY_OF_MONTH),
                             c.get(Calendar.MONTH) + 1,
                             c.get(Calendar.YEAR),
-                            c.get(Calendar.HOUR),
+                            c.get(Calendar.HOUR_OF_DAY),
                             c.get(Calendar.MINUTE),
                             c.get(Calendar.SECOND),
                             dec_Latitude,
