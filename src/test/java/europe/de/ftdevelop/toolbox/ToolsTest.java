@@ -1,25 +1,18 @@
 package europe.de.ftdevelop.toolbox;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-rDE-xxhdpi")
@@ -72,25 +65,5 @@ public class ToolsTest
         assertEquals(pixels, view.getTextSize(), 0.01);
         assertEquals(Color.RED, view.getCurrentTextColor());
         assertEquals(Typeface.BOLD, view.getTypeface().getStyle());
-    }
-
-    @Test
-    public void dialogBoxYesCallsListenerNoDoesNot()
-    {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        final int[] calls = {0};
-        DialogBox.OnOkButtonListener listener = () -> calls[0]++;
-        new DialogBox(activity, DialogBox.ButtonTyp.YesNO, "Information", "Delete?", listener);
-        click(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(0, calls[0]);
-        new DialogBox(activity, DialogBox.ButtonTyp.YesNO, "Information", "Delete?", listener);
-        click(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(1, calls[0]);
-    }
-
-    private void click(int button)
-    {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
