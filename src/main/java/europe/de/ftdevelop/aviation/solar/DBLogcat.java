@@ -3,6 +3,7 @@ package europe.de.ftdevelop.aviation.solar;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.CursorWrapper;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 
@@ -37,11 +38,11 @@ public class DBLogcat {
 
 	   /**
 	    * Returns null if the database cannot be opened or the query fails; the cursor is left
-	    * open, so the caller owns the database and cursor.
+	    * open for the caller, and closing it closes the database too.
 	    */
 	   public static Cursor Read(String table, String Text)
 	   {
-		   SQLiteDatabase mDB = DB_Tool.Datenbank_oeffnen_create(Environment.getExternalStorageDirectory().toString() + DB_PATH, DB_NAME, Table_create);
+		   final SQLiteDatabase mDB = DB_Tool.Datenbank_oeffnen_create(Environment.getExternalStorageDirectory().toString() + DB_PATH, DB_NAME, Table_create);
 		   if (!DB_Tool.DatabaseIsOpen(mDB)) return null;
 	       Cursor c = null;
 	       try
@@ -60,9 +61,15 @@ public class DBLogcat {
 			   else qry += " where (" + LogText + " like ?)";
 			   args.add(Text);
 			   }
-			   c=mDB.rawQuery( qry , args.toArray(new String[0]));
+			   c=new CursorWrapper(mDB.rawQuery( qry , args.toArray(new String[0]))) {
+				   @Override
+				   public void close() {
+					   super.close();
+					   DB_Tool.CloseDatabase(mDB);
+				   }
+			   };
 	       }
-	       catch(Exception ee) {}
+	       catch(Exception ee) { DB_Tool.CloseDatabase(mDB); }
 	       return c;   
 	   }	
 	

@@ -95,9 +95,22 @@ public class DBLogcatViewer extends Activity {
   private void TabelleAbfragen()
   {
   	Cursor c = DBLogcat.Read(mFilterSpinner.getSelectedItem().toString(), "");
-  	// A new adapter is built per query; the previous cursor is not closed here.
+  	// A new adapter is built per query; the previous cursor is closed first.
+  	Cursor_schliessen();
   	mTableview mTabelle_view = new mTableview(DBLogcatViewer.this,c);
   	mTabelle.setAdapter(mTabelle_view);
+  }
+
+  @Override
+  protected void onDestroy()
+  {
+  	Cursor_schliessen();
+  	super.onDestroy();
+  }
+
+  private void Cursor_schliessen()
+  {
+  	if (mTabelle.getAdapter() != null) ((CursorAdapter) mTabelle.getAdapter()).changeCursor(null);
   }
 
 

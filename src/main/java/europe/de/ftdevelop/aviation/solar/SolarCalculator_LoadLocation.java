@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -37,6 +39,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 
 /**
@@ -214,6 +217,7 @@ public class SolarCalculator_LoadLocation extends Activity
         if(item.getItemId() == 200)
         {
             mUseTextSize = !mUseTextSize;
+            listview.setAdapter(new ListAdapter(SolarCalculator_LoadLocation.this,Inhalt));
         }
         return erg;
     }
@@ -284,8 +288,8 @@ public class SolarCalculator_LoadLocation extends Activity
             FileInputStream fis = openFileInput(Dateiname_Locations);
             BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
             String line;
-            // Lines with fewer than four fields are skipped; extra fields after the fourth are
-            // ignored, so a '#' inside the info text moves the coordinates into the wrong fields.
+            // Lines with fewer than four fields are skipped. The last three fields are the
+            // coordinates and the timezone, so a '#' inside the info text stays in the info text.
             while((line=reader.readLine())!=null)
             {
                 String[] Splitline = line.split("#");
@@ -295,7 +299,8 @@ public class SolarCalculator_LoadLocation extends Activity
                     // A line that fails to build a location is dropped so one bad line does not
                     // stop the rest from loading.
                     try{
-                        Inhalt.add(new SolarCalculator_LocationData(Splitline[0], Splitline[1], Splitline[2], Splitline[3]));
+                        int n = Splitline.length;
+                        Inhalt.add(new SolarCalculator_LocationData(TextUtils.join("#", Arrays.copyOfRange(Splitline, 0, n-3)), Splitline[n-3], Splitline[n-2], Splitline[n-1]));
                         }
                     catch(Exception ce)
                     {
@@ -435,26 +440,26 @@ public class SolarCalculator_LoadLocation extends Activity
             ((TextView)Listelement.getChildAt(0)).setTextColor(HeaderViews[0].getTextColors().getDefaultColor());
             // The flag decides between the size from the header style view and the fixed default
             // size.
-            if(mUseTextSize)((TextView)Listelement.getChildAt(0)).setTextSize(HeaderViews[0].getTextSize());
+            if(mUseTextSize)((TextView)Listelement.getChildAt(0)).setTextSize(TypedValue.COMPLEX_UNIT_PX, HeaderViews[0].getTextSize());
             else((TextView)Listelement.getChildAt(0)).setTextSize(mDefaultSize);
 
             ((TextView)Listelement.getChildAt(0)).setText(Inhalt.get(position).Get_InfoText());
 
                     ((TextView)Listelement.getChildAt(1)).setText("Latitude: "+Inhalt.get(position).Get_Latitude());
                     ((TextView)Listelement.getChildAt(1)).setTextColor(ResultViews[0].getTextColors().getDefaultColor());
-                    if(mUseTextSize)((TextView)Listelement.getChildAt(1)).setTextSize(ResultViews[0].getTextSize());
+                    if(mUseTextSize)((TextView)Listelement.getChildAt(1)).setTextSize(TypedValue.COMPLEX_UNIT_PX, ResultViews[0].getTextSize());
                     else((TextView)Listelement.getChildAt(1)).setTextSize(mDefaultSize);
 
 
                     ((TextView)Listelement.getChildAt(2)).setText("Longitude: "+Inhalt.get(position).Get_Longitude());
                     ((TextView)Listelement.getChildAt(2)).setTextColor(ResultViews[0].getTextColors().getDefaultColor());
-                    if(mUseTextSize)((TextView)Listelement.getChildAt(2)).setTextSize(ResultViews[0].getTextSize());
+                    if(mUseTextSize)((TextView)Listelement.getChildAt(2)).setTextSize(TypedValue.COMPLEX_UNIT_PX, ResultViews[0].getTextSize());
                     else((TextView)Listelement.getChildAt(2)).setTextSize(mDefaultSize);
 
 
                     ((TextView)Listelement.getChildAt(3)).setText("Timezone: "+Inhalt.get(position).Get_Timezone());
                     ((TextView)Listelement.getChildAt(3)).setTextColor(ResultViews[0].getTextColors().getDefaultColor());
-                    if(mUseTextSize)((TextView)Listelement.getChildAt(3)).setTextSize(ResultViews[0].getTextSize());
+                    if(mUseTextSize)((TextView)Listelement.getChildAt(3)).setTextSize(TypedValue.COMPLEX_UNIT_PX, ResultViews[0].getTextSize());
                     else((TextView)Listelement.getChildAt(3)).setTextSize(mDefaultSize);
 
                     ((TextView)Listelement.getChildAt(3)).setTypeface(((TextView)Listelement.getChildAt(3)).getTypeface(),Typeface.BOLD);

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -262,6 +263,7 @@ public class SolarCalculator_WholeMonth extends Activity implements View.OnClick
 		if (item.getItemId() == 200)
 		{
 			mUseTextSize = !mUseTextSize;
+			Listview.setAdapter(new ListAdapter(SolarCalculator_WholeMonth.this, Monat_Liste,dummy_Header,dummy_Info));
 		}
 		
 		return Result;
@@ -465,7 +467,7 @@ public class SolarCalculator_WholeMonth extends Activity implements View.OnClick
 			((TextView) Layout.getChildAt(1)).setTextColor(dummy_Info.getTextColors().getDefaultColor());
 			if (mUseTextSize)
 			{
-				((TextView) Layout.getChildAt(1)).setTextSize(dummy_Info.getTextSize());
+				((TextView) Layout.getChildAt(1)).setTextSize(TypedValue.COMPLEX_UNIT_PX, dummy_Info.getTextSize());
 			}
 			else 
 			{
@@ -477,7 +479,7 @@ public class SolarCalculator_WholeMonth extends Activity implements View.OnClick
 			((TextView) Layout.getChildAt(2)).setTextColor(dummy_Info.getTextColors().getDefaultColor());
 			if (mUseTextSize)
 			{
-				((TextView) Layout.getChildAt(2)).setTextSize(dummy_Info.getTextSize());
+				((TextView) Layout.getChildAt(2)).setTextSize(TypedValue.COMPLEX_UNIT_PX, dummy_Info.getTextSize());
 			}
 			else 
 			{
@@ -488,7 +490,7 @@ public class SolarCalculator_WholeMonth extends Activity implements View.OnClick
 			((TextView) Layout.getChildAt(3)).setTextColor(dummy_Info.getTextColors().getDefaultColor());
 			if (mUseTextSize)
 			{
-				((TextView) Layout.getChildAt(3)).setTextSize(dummy_Info.getTextSize());
+				((TextView) Layout.getChildAt(3)).setTextSize(TypedValue.COMPLEX_UNIT_PX, dummy_Info.getTextSize());
 			}
 			else 
 			{

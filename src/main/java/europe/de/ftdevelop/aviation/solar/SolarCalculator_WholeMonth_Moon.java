@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -261,6 +262,7 @@ public class SolarCalculator_WholeMonth_Moon extends Activity implements View.On
 		if (item.getItemId() == 200)
 		{
 			mUseTextSize = (mUseTextSize) ? false : true;
+			Listview.setAdapter(new ListAdapter(SolarCalculator_WholeMonth_Moon.this, Monat_Liste, mDummyHeader, mDummyInfo));
 		}
 		
 		return result;
@@ -537,7 +539,7 @@ public class SolarCalculator_WholeMonth_Moon extends Activity implements View.On
 			Moonrise_TextView.setText(InnerList[0] + ",  ");
 			Moonrise_TextView.setTextColor(dummy_Info.getTextColors().getDefaultColor());
 			if (mUseTextSize) {
-				Moonrise_TextView.setTextSize(dummy_Info.getTextSize());
+				Moonrise_TextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dummy_Info.getTextSize());
 			}
 			else {
 				Moonrise_TextView.setTextSize(mDefaultSize);
@@ -547,7 +549,7 @@ public class SolarCalculator_WholeMonth_Moon extends Activity implements View.On
 			Moonset_TextView.setText(InnerList[1] + ",  ");
 			Moonset_TextView.setTextColor(dummy_Info.getTextColors().getDefaultColor());
 			if (mUseTextSize) {
-				Moonset_TextView.setTextSize(dummy_Info.getTextSize());
+				Moonset_TextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dummy_Info.getTextSize());
 			}
 			else {
 				Moonset_TextView.setTextSize(mDefaultSize);
@@ -557,7 +559,7 @@ public class SolarCalculator_WholeMonth_Moon extends Activity implements View.On
 			Phase_TextView.setText(InnerList[2] + ",  ");
 			Phase_TextView.setTextColor(dummy_Info.getTextColors().getDefaultColor());
 			if (mUseTextSize) {
-				Phase_TextView.setTextSize(dummy_Info.getTextSize());
+				Phase_TextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dummy_Info.getTextSize());
 			}
 			else {
 				Phase_TextView.setTextSize(mDefaultSize);
@@ -573,7 +575,7 @@ public class SolarCalculator_WholeMonth_Moon extends Activity implements View.On
 			Percent_TextView.setText(Tools.Zahl_kuerzen(percent, 2) + "% ,  ");
 			Percent_TextView.setTextColor(dummy_Info.getTextColors().getDefaultColor());
 			if (mUseTextSize) {
-				Percent_TextView.setTextSize(dummy_Info.getTextSize());
+				Percent_TextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dummy_Info.getTextSize());
 			}
 			else {
 				Percent_TextView.setTextSize(mDefaultSize);

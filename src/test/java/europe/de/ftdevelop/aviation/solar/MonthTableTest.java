@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.util.TypedValue;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -138,5 +142,22 @@ public class MonthTableTest
 		assertTrue(text(werte, R.id.SRSS_Resolution_Date_Info_Textview).startsWith("03.07.2024\n12:00"));
 		SRSS_Calculator_2.Compute(RuntimeEnvironment.getApplication(), 3, 7, 2024, 12, 0, 0, 50.11, 8.68, 2);
 		assertEquals(SRSS_Calculator_2.moon_times.Rise + " / " + SRSS_Calculator_2.moon_times.Rise_UTC, text(werte, R.id.SRSS_Resolution_MoonRise_Info_Textview));
+	}
+
+	// "Textstyle is on" on a screen of density 2: the rows take the style's 16 sp, not twice that
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void textstyleAn_zeilenBehaltenIhreGroesseAufDichtemSchirm()
+	{
+		Activity[] seiten = {monatOeffnen(0, SolarCalculator_WholeMonth.class), monatOeffnen(1, SolarCalculator_WholeMonth_Moon.class)};
+		for (Activity monat : seiten)
+		{
+			Menu menu = new RoboMenu(monat);
+			monat.onPrepareOptionsMenu(menu);
+			monat.onOptionsItemSelected(menu.findItem(200));
+			ListView liste = (ListView)monat.findViewById(R.id.SRSS_WholeMonth_Listview);
+			TextView feld = (TextView)((ViewGroup)liste.getAdapter().getView(20, null, liste)).getChildAt(1);
+			assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, monat.getResources().getDisplayMetrics()), feld.getTextSize(), 0.01);
+		}
 	}
 }

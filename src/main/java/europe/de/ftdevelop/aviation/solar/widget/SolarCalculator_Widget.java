@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
-import android.content.ComponentName;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
@@ -72,10 +72,10 @@ public class SolarCalculator_Widget extends AppWidgetProvider {
 
         if (null != appWidgetIds && appWidgetIds.length > 0) {
 
-            // getAppWidgetInfo can return null for an id that is no longer bound. In that case
-            // .provider throws here.
-            ComponentName Widget_Name = appWidgetManager.getAppWidgetInfo(appWidgetIds[0]).provider;
-            String ClassAndPackageNameOfWidget = Widget_Name.getClassName();
+            // getAppWidgetInfo returns null for an id that is no longer bound; such an id starts
+            // no service.
+            AppWidgetProviderInfo Widget_Info = appWidgetManager.getAppWidgetInfo(appWidgetIds[0]);
+            String ClassAndPackageNameOfWidget = (null == Widget_Info) ? "" : Widget_Info.provider.getClassName();
 
             // Only the 6h and 12h subclasses start the service. The class of the first id's
             // provider decides for the whole batch.
@@ -240,6 +240,7 @@ public class SolarCalculator_Widget extends AppWidgetProvider {
 
                 if (null == appWidgetIds || appWidgetIds.length == 0) {
                     DBLogcat.Insert(this, DBLogcat.App_Solar, "UpDateService - appWidgetIds empty or null");
+                    stopSelf(startId);
                     return;
                 }
 
@@ -360,6 +361,7 @@ public class SolarCalculator_Widget extends AppWidgetProvider {
                 DBLogcat.Insert(this, DBLogcat.App_Solar, Meldungstext);
             }
             DBLogcat.Insert(this, DBLogcat.App_Solar, "--------------------------------------------------");
+            stopSelf(startId);
         }
 
         /**

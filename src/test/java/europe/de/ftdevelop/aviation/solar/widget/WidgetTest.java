@@ -125,10 +125,12 @@ public class WidgetTest {
         int zwei = Widget_anlegen(2);
         konfigurieren(eins, "Berlin", "52.5", "13.4");
         konfigurieren(zwei, "Sydney", "-33.9", "151.2");
+        prefs().edit().putString("Location-" + eins, "Hamburg").commit();
+        // Id 99 is no longer bound: it must not stop the rest of the batch
         new SolarCalculator_Widget_6h().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{eins, zwei}));
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{99, eins, zwei}));
         Dienste_ausfuehren();
-        assertEquals("Berlin", Text(eins, R.id.Widget_LocationName_Textview));
+        assertEquals("Hamburg", Text(eins, R.id.Widget_LocationName_Textview));
         assertEquals("Sydney", Text(zwei, R.id.Widget_LocationName_Textview));
     }
 }
