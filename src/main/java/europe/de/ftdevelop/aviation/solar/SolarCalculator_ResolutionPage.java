@@ -26,7 +26,7 @@ import java.util.Calendar;
 public class SolarCalculator_ResolutionPage extends Activity implements View.OnClickListener
 	{
 		
-		public static int RESULT_LIST_CHOSSEN = 100;
+		public static int RESULT_LIST_CHOSEN = 100;
 		
 		public static String SHOW_DATA_ACTION = "europe.de.ftdevelop.aviation.solar.SRSS.SHOW_DATA";
 		
@@ -50,7 +50,7 @@ public class SolarCalculator_ResolutionPage extends Activity implements View.OnC
 		TextView CurrentSunHeight_Header = null;
 		TextView Current_LongEclip_Header = null;
 		TextView EquationOfTime_Header = null;
-		TextView TagesLaenge_Header_Header = null;
+		TextView TagesLaenge_Header = null;
 		
 		TextView Moon_Rise_Header = null;
 		TextView Moon_Set_Header = null;
@@ -60,8 +60,8 @@ public class SolarCalculator_ResolutionPage extends Activity implements View.OnC
 		TextView Moon_EclipLong_Header = null;
 		TextView Moon_React_Header = null;
 		TextView Moon_Deklination_Header = null;
-		TextView Moon_CurrentAzimtuh_Header = null;
-		TextView Moon_Azimtuh_RiseSet_Header = null;
+		TextView Moon_CurrentAzimuth_Header = null;
+		TextView Moon_Azimuth_RiseSet_Header = null;
 		TextView Moon_Elevation_Header = null;
 		TextView Moon_Phase_Header = null;
 		TextView Moon_Age_Header = null;
@@ -88,7 +88,7 @@ public class SolarCalculator_ResolutionPage extends Activity implements View.OnC
 		TextView CurrentSunHeight_Info = null;
 		TextView Current_LongEclip_Info = null;
 		TextView EquationOfTime_Info = null;
-		TextView TagesLaenge_Header_Info = null;
+		TextView TagesLaenge_Info = null;
 		
 		TextView Moon_Rise_Info = null;
 		TextView Moon_Set_Info = null;
@@ -98,8 +98,8 @@ public class SolarCalculator_ResolutionPage extends Activity implements View.OnC
 		TextView Moon_EclipLong_Info = null;
 		TextView Moon_React_Info = null;
 		TextView Moon_Deklination_Info = null;
-		TextView Moon_CurrentAzimtuh_Info = null;
-		TextView Moon_Azimtuh_RiseSet_Info = null;
+		TextView Moon_CurrentAzimuth_Info = null;
+		TextView Moon_Azimuth_RiseSet_Info = null;
 		TextView Moon_Elevation_Info = null;
 		TextView Moon_Phase_Info = null;
 		TextView Moon_Age_Info = null;
@@ -219,7 +219,7 @@ public class SolarCalculator_ResolutionPage extends Activity implements View.OnC
 				super.onActivityResult(requestCode, resultCode, data);
 				
 				// A day picked in a month table: place, time and zone stay, that day is shown.
-				if(resultCode == RESULT_LIST_CHOSSEN)
+				if(resultCode == RESULT_LIST_CHOSEN)
 					{
 						day = data.getIntExtra("day", day);
 						month = data.getIntExtra("month", month);
@@ -413,7 +413,7 @@ public class SolarCalculator_ResolutionPage extends Activity implements View.OnC
 		 * "12°30' South", and "8°" as a longitude becomes "8° East". Any "-" anywhere in the
 		 * string counts as negative, and every "-" is removed.
 		 */
-		private String Himmeslrichtung_anfuegen(String value, boolean ist_Latitude)
+		private String Himmelsrichtung_anfuegen(String value, boolean ist_Latitude)
 			{	
 		
 				if(ist_Latitude == true)
@@ -490,12 +490,12 @@ public class SolarCalculator_ResolutionPage extends Activity implements View.OnC
 				Longitude_dec = intent.getFloatExtra("Long_dec", 10.0f);
 				
 				// The sign of the decimal value becomes a compass suffix in
-				// Himmeslrichtung_anfuegen, so the minus must still be present in the string
+				// Himmelsrichtung_anfuegen, so the minus must still be present in the string
 				// passed on there.
-				Latitude_string = (String) LocationNumberPad.decimal_to_geo(String.valueOf(Latitude_dec), true);
-				Latitude_string = Himmeslrichtung_anfuegen(Latitude_string, true);
-				Longitude_string = (String) LocationNumberPad.decimal_to_geo(String.valueOf(Longitude_dec), true);
-				Longitude_string = Himmeslrichtung_anfuegen(Longitude_string, false);
+				Latitude_string = LocationNumberPad.decimal_to_geo(String.valueOf(Latitude_dec), true);
+				Latitude_string = Himmelsrichtung_anfuegen(Latitude_string, true);
+				Longitude_string = LocationNumberPad.decimal_to_geo(String.valueOf(Longitude_dec), true);
+				Longitude_string = Himmelsrichtung_anfuegen(Longitude_string, false);
 			
 				
 				
@@ -547,12 +547,12 @@ public class SolarCalculator_ResolutionPage extends Activity implements View.OnC
 				CurrentSunHeight_Header = (TextView) this.findViewById(R.id.SRSS_Resolution_Current_SunHeight_Header_Textview);
 				
 				EquationOfTime_Header = (TextView) this.findViewById(R.id.SRSS_Resolution_Current_EquatiuonOfTime_Header_Textview);
-				TagesLaenge_Header_Header = (TextView) this.findViewById(R.id.SRSS_Resolution_TagesLaenge_Header_Textview);
+				TagesLaenge_Header = (TextView) this.findViewById(R.id.SRSS_Resolution_TagesLaenge_Header_Textview);
 				
 				
 				
-				Moon_CurrentAzimtuh_Header = (TextView) this.findViewById(R.id.SRSS_Resolution_MoonAzimuth_Header_Textview);
-				Moon_Azimtuh_RiseSet_Header = (TextView) this.findViewById(R.id.SRSS_Resolution_MoonAzimuth_RiseSet_Header_Textview);
+				Moon_CurrentAzimuth_Header = (TextView) this.findViewById(R.id.SRSS_Resolution_MoonAzimuth_Header_Textview);
+				Moon_Azimuth_RiseSet_Header = (TextView) this.findViewById(R.id.SRSS_Resolution_MoonAzimuth_RiseSet_Header_Textview);
 				
 				Moon_Deklination_Header = (TextView) this.findViewById(R.id.SRSS_Resolution_MoonDec_Header_Textview);
 				Moon_Distance_Header = (TextView) this.findViewById(R.id.SRSS_Resolution_MoonDistance_Header_Textview);
@@ -603,12 +603,12 @@ public class SolarCalculator_ResolutionPage extends Activity implements View.OnC
 				CurrentSunHeight_Info = (TextView) this.findViewById(R.id.SRSS_Resolution_Current_SunHeight_Info_Textview);
 				
 				EquationOfTime_Info = (TextView) this.findViewById(R.id.SRSS_Resolution_Current_EquatiuonOfTime_Info_Textview);
-				TagesLaenge_Header_Info = (TextView) this.findViewById(R.id.SRSS_Resolution_Tageslaenge_Info_Textview);
+				TagesLaenge_Info = (TextView) this.findViewById(R.id.SRSS_Resolution_Tageslaenge_Info_Textview);
 				
 				
 				
-				Moon_CurrentAzimtuh_Info = (TextView) this.findViewById(R.id.SRSS_Resolution_MoonAzimuth_Info_Textview);
-				Moon_Azimtuh_RiseSet_Info = (TextView) this.findViewById(R.id.SRSS_Resolution_MoonAzimuth_RiseSet_Info_Textview);
+				Moon_CurrentAzimuth_Info = (TextView) this.findViewById(R.id.SRSS_Resolution_MoonAzimuth_Info_Textview);
+				Moon_Azimuth_RiseSet_Info = (TextView) this.findViewById(R.id.SRSS_Resolution_MoonAzimuth_RiseSet_Info_Textview);
 				
 				Moon_Deklination_Info = (TextView) this.findViewById(R.id.SRSS_Resolution_MoonDec_Info_Textview);
 				Moon_Distance_Info = (TextView) this.findViewById(R.id.SRSS_Resolution_MoonDistance_Info_Textview);
@@ -688,10 +688,10 @@ public class SolarCalculator_ResolutionPage extends Activity implements View.OnC
 						SunDiameter_Header,	
 						SunDistance_Header,	
 						EquationOfTime_Header,
-						TagesLaenge_Header_Header,
+						TagesLaenge_Header,
 						
-						Moon_CurrentAzimtuh_Header,
-						Moon_Azimtuh_RiseSet_Header,
+						Moon_CurrentAzimuth_Header,
+						Moon_Azimuth_RiseSet_Header,
 						Moon_Deklination_Header,
 						Moon_Distance_Header,	
 						Moon_EclipLat_Header,	
@@ -732,10 +732,10 @@ public class SolarCalculator_ResolutionPage extends Activity implements View.OnC
 						SunDiameter_Info,	
 						SunDistance_Info,	
 						EquationOfTime_Info,
-						TagesLaenge_Header_Info,
+						TagesLaenge_Info,
 						
-						Moon_CurrentAzimtuh_Info,
-						Moon_Azimtuh_RiseSet_Info,
+						Moon_CurrentAzimuth_Info,
+						Moon_Azimuth_RiseSet_Info,
 						Moon_Deklination_Info,
 						Moon_Distance_Info,	
 						Moon_EclipLat_Info,	
@@ -794,7 +794,7 @@ public class SolarCalculator_ResolutionPage extends Activity implements View.OnC
 				
 				SunKulmination_Info.setText(sun_times.Transit);
 				
-				TagesLaenge_Header_Info.setText(sun_times.LengthOfDay);
+				TagesLaenge_Info.setText(sun_times.LengthOfDay);
 				
 				
 				GMST_LMST_Info.setText(sun_times.Gmst + " / " + sun_times.Lmst);
@@ -825,8 +825,8 @@ public class SolarCalculator_ResolutionPage extends Activity implements View.OnC
 				EquationOfTime_Info.setText(Tools.Zahl_kuerzen(SRSS_Caculator.EquationOfTime, 3) + " ' / " + SRSS_Calculator_2.HHMM(SRSS_Caculator.EquationOfTime));
 				
 				
-				Moon_CurrentAzimtuh_Info.setText(Tools.Zahl_kuerzen(moon_coord.Azimuth, 3) + " °");
-				Moon_Azimtuh_RiseSet_Info.setText(Tools.Zahl_kuerzen(moon_coord.Azimuth_Sunrise, 3) + " °" + " / " + Tools.Zahl_kuerzen(moon_coord.Azimuth_Sunset, 3) + " °");
+				Moon_CurrentAzimuth_Info.setText(Tools.Zahl_kuerzen(moon_coord.Azimuth, 3) + " °");
+				Moon_Azimuth_RiseSet_Info.setText(Tools.Zahl_kuerzen(moon_coord.Azimuth_Sunrise, 3) + " °" + " / " + Tools.Zahl_kuerzen(moon_coord.Azimuth_Sunset, 3) + " °");
 				
 				Moon_Rise_Info.setText(moon_times.Rise  + " / " + moon_times.Rise_UTC);
 				Moon_Set_Info.setText(moon_times.Set + " / " + moon_times.Set_UTC);
@@ -882,9 +882,9 @@ public class SolarCalculator_ResolutionPage extends Activity implements View.OnC
 						SunDiameter_Header.setTextSize(mDefaultSize);
 						SunDistance_Header.setTextSize(mDefaultSize);
 						EquationOfTime_Header.setTextSize(mDefaultSize);
-						TagesLaenge_Header_Header.setTextSize(mDefaultSize);
-						Moon_CurrentAzimtuh_Header.setTextSize(mDefaultSize);
-						Moon_Azimtuh_RiseSet_Header.setTextSize(mDefaultSize);
+						TagesLaenge_Header.setTextSize(mDefaultSize);
+						Moon_CurrentAzimuth_Header.setTextSize(mDefaultSize);
+						Moon_Azimuth_RiseSet_Header.setTextSize(mDefaultSize);
 						Moon_Deklination_Header.setTextSize(mDefaultSize);
 						Moon_Distance_Header.setTextSize(mDefaultSize);
 						Moon_EclipLat_Header.setTextSize(mDefaultSize);
@@ -918,9 +918,9 @@ public class SolarCalculator_ResolutionPage extends Activity implements View.OnC
 						SunDiameter_Info.setTextSize(mDefaultSize);
 						SunDistance_Info.setTextSize(mDefaultSize);
 						EquationOfTime_Info.setTextSize(mDefaultSize);
-						TagesLaenge_Header_Info.setTextSize(mDefaultSize);
-						Moon_CurrentAzimtuh_Info.setTextSize(mDefaultSize);
-						Moon_Azimtuh_RiseSet_Info.setTextSize(mDefaultSize);
+						TagesLaenge_Info.setTextSize(mDefaultSize);
+						Moon_CurrentAzimuth_Info.setTextSize(mDefaultSize);
+						Moon_Azimuth_RiseSet_Info.setTextSize(mDefaultSize);
 						Moon_Deklination_Info.setTextSize(mDefaultSize);
 						Moon_Distance_Info.setTextSize(mDefaultSize);
 						Moon_EclipLat_Info.setTextSize(mDefaultSize);

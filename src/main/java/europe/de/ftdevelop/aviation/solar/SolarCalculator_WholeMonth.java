@@ -360,7 +360,7 @@ public class SolarCalculator_WholeMonth extends Activity implements View.OnClick
 		data.putExtra("year", year);
 		data.putExtra("DayLightSavingTime", DayLightSavingTime_Button.isChecked());
 		
-		setResult(SolarCalculator_ResolutionPage.RESULT_LIST_CHOSSEN, data);
+		setResult(SolarCalculator_ResolutionPage.RESULT_LIST_CHOSEN, data);
 		finish();
 		
 	}

@@ -402,7 +402,7 @@ public class SolarCalculator_WholeMonth_Moon extends Activity implements View.On
 		intent.putExtra("DayLightSavingTime", mDayLightSavingTimeButton.isChecked());
 
 		//Activity-Result setzen
-		setResult(SolarCalculator_ResolutionPage.RESULT_LIST_CHOSSEN, intent);
+		setResult(SolarCalculator_ResolutionPage.RESULT_LIST_CHOSEN, intent);
 
 		//Activity schliessen
 		finish();

@@ -50,7 +50,7 @@ public class MonthTableTest
 		liste.performItemClick(null, tag - 1, 0);
 		ShadowActivity s = shadowOf(seite);
 		assertTrue(seite.isFinishing());
-		assertEquals(SolarCalculator_ResolutionPage.RESULT_LIST_CHOSSEN, s.getResultCode());
+		assertEquals(SolarCalculator_ResolutionPage.RESULT_LIST_CHOSEN, s.getResultCode());
 		shadowOf(werte).receiveResult(gestartet, s.getResultCode(), s.getResultIntent());
 	}
 
