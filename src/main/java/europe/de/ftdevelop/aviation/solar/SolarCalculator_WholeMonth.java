@@ -110,7 +110,7 @@ public class SolarCalculator_WholeMonth extends Activity implements View.OnClick
 				 }
 				 else
 				 {
-					Prev_Monat_berchnen(); 
+					Prev_Monat_berechnen(); 
 				 }
 				 
 				 return true;
@@ -207,7 +207,7 @@ public class SolarCalculator_WholeMonth extends Activity implements View.OnClick
 	{
 		if (v == PrevMonth_Button)
 		{
-			Prev_Monat_berchnen();
+			Prev_Monat_berechnen();
 		}
 		
 		if (v == NextMonth_Button)
@@ -381,7 +381,7 @@ public class SolarCalculator_WholeMonth extends Activity implements View.OnClick
 		
 	}
 
-	private void Prev_Monat_berchnen()
+	private void Prev_Monat_berechnen()
 	{
 		Monat--; // Prev_Monat
 

@@ -32,6 +32,7 @@ import europe.de.ftdevelop.toolbox.TextStylePicker;
 import europe.de.ftdevelop.toolbox.Tools;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 /**
@@ -187,7 +188,7 @@ public class SolarCalculator_WholeMonth_Moon extends Activity implements View.On
 	public void onClick(View v)
 	{
 		if (v == PrevMonth_Button) {
-			Prev_Monat_berchnen();
+			Prev_Monat_berechnen();
 		}
 		if (v == NextMonth_Button) {
 			Next_Monat_berechnen();
@@ -319,7 +320,7 @@ public class SolarCalculator_WholeMonth_Moon extends Activity implements View.On
 				}
 				else 
 				{	//fling von links nach rechts...vorherigen Monat anzeigen
-					Prev_Monat_berchnen();
+					Prev_Monat_berechnen();
 				}
 
 				return true;
@@ -431,7 +432,7 @@ public class SolarCalculator_WholeMonth_Moon extends Activity implements View.On
 	 * Going before January wraps to December of the previous year, for example 1/2010 becomes
 	 * 12/2009.
 	 */
-	private void Prev_Monat_berchnen()
+	private void Prev_Monat_berechnen()
 	{
 		mMonat--;
 
@@ -452,9 +453,8 @@ public class SolarCalculator_WholeMonth_Moon extends Activity implements View.On
 		Monat_Liste.clear();
 		
 		GregorianCalendar gc = new GregorianCalendar(year, month-1, 1);
-		// Field 5 is Calendar.DAY_OF_MONTH; its actual maximum handles leap years, giving 29 for
-		// February 2012 and 28 for February 2010.
-		int tagein_monat = gc.getActualMaximum(5);
+		// The actual maximum handles leap years, giving 29 for February 2012 and 28 for February 2010.
+		int tagein_monat = gc.getActualMaximum(Calendar.DAY_OF_MONTH);
 
 		for (int tag=1; tag <=tagein_monat; tag++)
 		{
@@ -494,22 +494,19 @@ public class SolarCalculator_WholeMonth_Moon extends Activity implements View.On
 		@Override
 		public int getCount() {
 
-			int result = Liste.size();
-			return result;
+			return Liste.size();
 		}
 
 		@Override
 		public Object getItem(int position) {
 
-			Object result = Liste.get(position);
-			return result;
+			return Liste.get(position);
 		}
 
 		@Override
 		public long getItemId(int position) {
 
-			long result = 0;
-			return result;
+			return 0;
 		}
 
 		@Override
@@ -518,12 +515,12 @@ public class SolarCalculator_WholeMonth_Moon extends Activity implements View.On
 			LayoutInflater 	inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			// Each row is inflated fresh and convertView is ignored, so restyling takes effect as
 			// soon as a new adapter is set.
-			LinearLayout	FrameLayout 	= (LinearLayout)inflater.inflate(R.layout.sunrisesunset_wholemonth_listelement_moon, null);
+			LinearLayout	Layout 	= (LinearLayout)inflater.inflate(R.layout.sunrisesunset_wholemonth_listelement_moon, null);
 
 			//Daten auslesen
 			String[] InnerList = Liste.get(position);
 
-			TextView	Date_TextView	 	= (TextView)FrameLayout.findViewById(R.id.SRSS_ListElement_Date);
+			TextView	Date_TextView	 	= (TextView)Layout.findViewById(R.id.SRSS_ListElement_Date);
 			// The row label comes from the position, for example position 4 shows "5. :".
 			Date_TextView.setText(String.valueOf(position+1) + ". :");
 			// With the style option on, the date row takes only the header colour and keeps its
@@ -535,7 +532,7 @@ public class SolarCalculator_WholeMonth_Moon extends Activity implements View.On
 				Date_TextView.setTextSize(mDefaultSize);
 			}
 
-			TextView	Moonrise_TextView	 	= (TextView)FrameLayout.findViewById(R.id.SRSS_ListElement_MoonRise);
+			TextView	Moonrise_TextView	 	= (TextView)Layout.findViewById(R.id.SRSS_ListElement_MoonRise);
 			Moonrise_TextView.setText(InnerList[0] + ",  ");
 			Moonrise_TextView.setTextColor(dummy_Info.getTextColors().getDefaultColor());
 			if (mUseTextSize) {
@@ -545,7 +542,7 @@ public class SolarCalculator_WholeMonth_Moon extends Activity implements View.On
 				Moonrise_TextView.setTextSize(mDefaultSize);
 			}
 			
-			TextView	Moonset_TextView	 	= (TextView)FrameLayout.findViewById(R.id.SRSS_ListElement_Moonset);
+			TextView	Moonset_TextView	 	= (TextView)Layout.findViewById(R.id.SRSS_ListElement_Moonset);
 			Moonset_TextView.setText(InnerList[1] + ",  ");
 			Moonset_TextView.setTextColor(dummy_Info.getTextColors().getDefaultColor());
 			if (mUseTextSize) {
@@ -555,7 +552,7 @@ public class SolarCalculator_WholeMonth_Moon extends Activity implements View.On
 				Moonset_TextView.setTextSize(mDefaultSize);
 			}
 			
-			TextView	Phase_TextView	 	= (TextView)FrameLayout.findViewById(R.id.SRSS_ListElement_MoonPhase);
+			TextView	Phase_TextView	 	= (TextView)Layout.findViewById(R.id.SRSS_ListElement_MoonPhase);
 			Phase_TextView.setText(InnerList[2] + ",  ");
 			Phase_TextView.setTextColor(dummy_Info.getTextColors().getDefaultColor());
 			if (mUseTextSize) {
@@ -565,7 +562,7 @@ public class SolarCalculator_WholeMonth_Moon extends Activity implements View.On
 				Phase_TextView.setTextSize(mDefaultSize);
 			}
 			
-			TextView	Percent_TextView	 	= (TextView)FrameLayout.findViewById(R.id.SRSS_ListElement_MoonPercent);
+			TextView	Percent_TextView	 	= (TextView)Layout.findViewById(R.id.SRSS_ListElement_MoonPercent);
 			
 			// The phase number is stored as text and parsed back here; text that will not parse
 			// gives 0%. For example 0.4567 shows as 45.67% when Zahl_kuerzen keeps 2 decimals.
@@ -581,7 +578,7 @@ public class SolarCalculator_WholeMonth_Moon extends Activity implements View.On
 				Percent_TextView.setTextSize(mDefaultSize);
 			}
 
-			return FrameLayout;
+			return Layout;
 		}
 
 	} // ListAdapter
