@@ -60,7 +60,7 @@ public class DBLogcatViewer extends Activity {
       // Cleared each time the menu opens, otherwise the item would be added again on every
       // opening.
       menu.clear();
-      menu.add(0, 200, 0, "Delete");
+      menu.add(Menu.NONE, 200, Menu.NONE, "Delete");
       return ret;
   }
 

@@ -113,10 +113,10 @@ public class SolarCalculator_EditPage extends Activity implements View.OnClickLi
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
-		menu.add(0, 1, 0, "Save location");
-		menu.add(0, 2, 0, "Show on map");
-		menu.add(0, 3, 0, "Introduction");
-		menu.add(0, 4, 0, "Widget log");
+		menu.add(Menu.NONE, 1, Menu.NONE, "Save location");
+		menu.add(Menu.NONE, 2, Menu.NONE, "Show on map");
+		menu.add(Menu.NONE, 3, Menu.NONE, "Introduction");
+		menu.add(Menu.NONE, 4, Menu.NONE, "Widget log");
 		return super.onCreateOptionsMenu(menu);
 	}
 

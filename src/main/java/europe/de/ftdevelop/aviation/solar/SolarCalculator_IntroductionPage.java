@@ -76,7 +76,7 @@ public class SolarCalculator_IntroductionPage extends Activity
 
     private void Textstyle_laden()
     {
-        SharedPreferences settings = getSharedPreferences("introduction", 0);
+        SharedPreferences settings = getSharedPreferences("introduction", Context.MODE_PRIVATE);
         TextView[] textviews = new TextView[]{Introduction_Textview};
         Tools.Load_TextProperty(settings, textviews, ContextCompat.getColor(this,R.color.white), 18, TextStylePicker.NORMAL);
     }
@@ -141,8 +141,8 @@ public class SolarCalculator_IntroductionPage extends Activity
 
     private void Preference_speichern()
     {
-        SharedPreferences preferenceTuneIn = getSharedPreferences(this.Pref_Dateiname,0 );
-        SharedPreferences.Editor editor = preferenceTuneIn.edit();
+        SharedPreferences preferences = getSharedPreferences(this.Pref_Dateiname, MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
 
         editor.putBoolean("TextSizeOption",mUseTextSize);
         // The fixed value 16 is stored, not mDefaultSize, so the saved default never changes here.
@@ -153,10 +153,10 @@ public class SolarCalculator_IntroductionPage extends Activity
 
     private void Preference_laden()
     {
-        SharedPreferences preferenceTuneIn = getSharedPreferences(this.Pref_Dateiname,0 );
+        SharedPreferences preferences = getSharedPreferences(this.Pref_Dateiname, MODE_PRIVATE);
 
-        mUseTextSize = preferenceTuneIn.getBoolean("TextSizeOption",mUseTextSize);
-        mDefaultSize = preferenceTuneIn.getInt("DefaultSize",16);
+        mUseTextSize = preferences.getBoolean("TextSizeOption",mUseTextSize);
+        mDefaultSize = preferences.getInt("DefaultSize",16);
         }
 
     }

@@ -177,10 +177,10 @@ public class SolarCalculator_LoadLocation extends Activity
     {
         SharedPreferences settings;
         settings = getSharedPreferences("Liste_Header", MODE_PRIVATE);
-        Tools.Load_TextProperty(settings, HeaderViews, ContextCompat.getColor(this,R.color.blue), 17, 0);
+        Tools.Load_TextProperty(settings, HeaderViews, ContextCompat.getColor(this,R.color.blue), 17, TextStylePicker.NORMAL);
 
-        settings = getSharedPreferences("Liste_Information",0);
-        Tools.Load_TextProperty(settings,ResultViews,ContextCompat.getColor(this,R.color.blue),17,0);
+        settings = getSharedPreferences("Liste_Information",MODE_PRIVATE);
+        Tools.Load_TextProperty(settings,ResultViews,ContextCompat.getColor(this,R.color.blue),17,TextStylePicker.NORMAL);
     }
 
 
@@ -226,8 +226,8 @@ public class SolarCalculator_LoadLocation extends Activity
 
     private void Preference_speichern()
     {
-        SharedPreferences preferenceTuneIn = getSharedPreferences(this.Pref_Dateiname,0 );
-        SharedPreferences.Editor editor = preferenceTuneIn.edit();
+        SharedPreferences preferences = getSharedPreferences(this.Pref_Dateiname, MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
 
         editor.putBoolean("TextSizeOption",mUseTextSize);
         editor.putInt("DefaultSize",16);
@@ -237,10 +237,10 @@ public class SolarCalculator_LoadLocation extends Activity
 
     private void Preference_laden()
     {
-        SharedPreferences preferenceTuneIn = getSharedPreferences(this.Pref_Dateiname,0 );
+        SharedPreferences preferences = getSharedPreferences(this.Pref_Dateiname, MODE_PRIVATE);
 
-        mUseTextSize = preferenceTuneIn.getBoolean("TextSizeOption", mUseTextSize);
-        mDefaultSize = preferenceTuneIn.getInt("DefaultSize", 16);
+        mUseTextSize = preferences.getBoolean("TextSizeOption", mUseTextSize);
+        mDefaultSize = preferences.getInt("DefaultSize", 16);
     }
 
     private void update_listview()

@@ -255,9 +255,9 @@ public class SolarCalculator_ResolutionPage extends Activity implements View.OnC
 				// tracks mUseTextSize without leaving duplicates behind.
 				menu.removeItem(200);
 				
-				if(mUseTextSize == true) menu.add(0, 200, 0, "Textstyle is on");
+				if(mUseTextSize == true) menu.add(Menu.NONE, 200, Menu.NONE, "Textstyle is on");
 				else
-				menu.add(0, 200, 0, "Textstyle is off");
+				menu.add(Menu.NONE, 200, Menu.NONE, "Textstyle is off");
 				
 				
 				return result;

@@ -244,11 +244,11 @@ public class SolarCalculator_WholeMonth extends Activity implements View.OnClick
 		menu.removeItem(200);
 		if (mUseTextSize)
 		{
-			menu.add(0, 200, 0, "Textstyle is on");
+			menu.add(Menu.NONE, 200, Menu.NONE, "Textstyle is on");
 		}
 		else
 		{
-			menu.add(0, 200, 0, "Textstyle is off");
+			menu.add(Menu.NONE, 200, Menu.NONE, "Textstyle is off");
 		}
 		 
 		return result;

@@ -75,9 +75,7 @@ public class Update {
 	//#################### SAVE PREFERENCES ##################
 	private static void Update_registrieren(Context context, int ver)
 	{
-		// Literal "Update" matches Dateiname_Pref, so register, read and reset all use the same
-		// preferences file.
-		SharedPreferences Settings=context.getSharedPreferences("Update", Context.MODE_PRIVATE);
+		SharedPreferences Settings=context.getSharedPreferences(Dateiname_Pref, Context.MODE_PRIVATE);
 		SharedPreferences.Editor Editor=Settings.edit();
 
 		// Each version is stored under its number as a string, for example version 13 uses the key
@@ -105,7 +103,7 @@ public class Update {
 
 	private static boolean Update_auslesen(Context context, int ver)
 	{
-		SharedPreferences Settings=context.getSharedPreferences("Update", Context.MODE_PRIVATE);
+		SharedPreferences Settings=context.getSharedPreferences(Dateiname_Pref, Context.MODE_PRIVATE);
 		return Settings.getBoolean(String.valueOf(ver), false);
 	}
 	
