@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.CursorAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -97,8 +96,7 @@ public class DBLogcatViewer extends Activity {
   	Cursor c = DBLogcat.Read(mFilterSpinner.getSelectedItem().toString(), "");
   	// A new adapter is built per query; the previous cursor is closed first.
   	Cursor_schliessen();
-  	mTableview mTabelle_view = new mTableview(DBLogcatViewer.this,c);
-  	mTabelle.setAdapter(mTabelle_view);
+  	mTabelle.setAdapter(new mTableview(DBLogcatViewer.this,c));
   }
 
   @Override
@@ -125,17 +123,14 @@ public class DBLogcatViewer extends Activity {
 		@Override
 		public void bindView(View view, Context con, Cursor cur) 
 		{
-            // Assumes the item layout root is a LinearLayout holding this text view.
-            TextView text1 = (TextView) ((LinearLayout) view).findViewById(R.id.logvieweritem_text1);
+            TextView text1 = (TextView) view.findViewById(R.id.logvieweritem_text1);
             text1.setText(DB_Tool.getString(cur, DBLogcat.LogText));
 		}
 
 		@Override
 		public View newView(Context context, Cursor cursor, ViewGroup parent) {
     		LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-    							// ll= Linear Layout
-    			View ll = mInflater.inflate(R.layout.logcatvieweritem, null);
-    		return ll;
+    		return mInflater.inflate(R.layout.logcatvieweritem, null);
     	}	
 
   }

@@ -307,8 +307,6 @@ public class SolarCalculator_Widget extends AppWidgetProvider {
 
                     // Zeiten berechnen
 
-                    String Values = "";
-
                     // Compute stores its results in static fields of SRSS_Calculator_2.
                     // getRowValues reads them, so it must run only after a successful computation.
                     // When the computation fails, the rows keep whatever text the layout already
@@ -317,9 +315,7 @@ public class SolarCalculator_Widget extends AppWidgetProvider {
 
                         // Mögliche Zeiten ermitteln!
 
-                        Values = getRowValues(FirstRow, SecondRow, ThirdRow);
-
-                        views.setTextViewText(R.id.Widget_Sunrise_Sunset_Textview, Values);
+                        views.setTextViewText(R.id.Widget_Sunrise_Sunset_Textview, getRowValues(FirstRow, SecondRow, ThirdRow));
                         views.setTextColor(R.id.Widget_Sunrise_Sunset_Textview, Textcolor);
                         views.setFloat(R.id.Widget_Sunrise_Sunset_Textview, "setTextSize", Textsize);
 
@@ -496,9 +492,7 @@ public class SolarCalculator_Widget extends AppWidgetProvider {
          */
         private String getRowValues(ValuesTyp FirstRow, ValuesTyp SecondRow, ValuesTyp ThirdRow) {
 
-            String RowText = "";
-
-            RowText = Row_Value_holen(FirstRow) + "\n" + Row_Value_holen(SecondRow);
+            String RowText = Row_Value_holen(FirstRow) + "\n" + Row_Value_holen(SecondRow);
 
             if (ThirdRow != ValuesTyp.None) {
                 RowText += "\n" + Row_Value_holen(ThirdRow);
